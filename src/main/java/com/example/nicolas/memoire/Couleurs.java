@@ -79,6 +79,7 @@ public class Couleurs extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_couleurs);
+        myList.clear();
         // timerValue and rapport both point to the same txtrapport view.
         timerValue = (TextView) findViewById(R.id.txtrapport);
         carte1 = (ImageView) findViewById(R.id.imageView1);

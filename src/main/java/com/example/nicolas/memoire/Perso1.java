@@ -94,8 +94,8 @@ public class Perso1 extends Activity {
     private String test;
     private Handler handler = new Handler();
     /**
-     * Static, so undrawn names survive across instances of this activity. A new game continues
-     * from whatever is left and refills only when the list is empty.
+     * Shuffled deck of the names still to draw. onCreate empties it, so each game deals a full
+     * deck of twelve.
      */
     public static ArrayList<String> myList = new ArrayList<String>();
     private int v2 = 0;
@@ -114,6 +114,7 @@ public class Perso1 extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.layout_perso1);
+        myList.clear();
 
 
             rapport = (TextView) findViewById(R.id.txtrapport);

@@ -2,6 +2,7 @@ package com.example.nicolas.memoire;
 
 import static com.example.nicolas.memoire.Parcours.CARTES;
 import static com.example.nicolas.memoire.Parcours.couleur;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -119,8 +120,23 @@ public class CouleursTest {
     }
 
     @Test
-    public void retourFermeLeJeu() {
+    public void retourFermeLeJeuEtLaPartieSuivanteADeNouveauSixPaires() {
+        carte(1).performClick();
         jeu.findViewById(R.id.btnretour).performClick();
         assertTrue(jeu.isFinishing());
+
+        ouvrirDepuisLeMenu();
+        int[] vues = new int[6];
+        for (int n = 1; n <= 12; n += 2) {
+            carte(n).performClick();
+            carte(n + 1).performClick();
+            for (int c = 1; c <= 6; c++) {
+                if (couleur(carte(n)) == face(c)) vues[c - 1]++;
+                if (couleur(carte(n + 1)) == face(c)) vues[c - 1]++;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        }
+        assertArrayEquals(new int[] {2, 2, 2, 2, 2, 2}, vues);
+        assertTrue(Couleurs.myList.isEmpty());
     }
 }

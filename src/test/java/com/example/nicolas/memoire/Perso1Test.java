@@ -3,6 +3,7 @@ package com.example.nicolas.memoire;
 import static com.example.nicolas.memoire.Parcours.CARTES;
 import static com.example.nicolas.memoire.Parcours.PHOTOS;
 import static com.example.nicolas.memoire.Parcours.couleur;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -83,6 +84,27 @@ public class Perso1Test {
         assertEquals(dos, couleur(carte(12)));
         carte(12).performClick();
         assertEquals(PHOTOS[5], couleur(carte(12)));
+    }
+
+    @Test
+    public void retourFermeLeJeuEtLaPartieSuivanteADeNouveauSixPaires() throws Exception {
+        carte(1).performClick();
+        jeu.findViewById(R.id.btnretour).performClick();
+        assertTrue(jeu.isFinishing());
+
+        ouvrirDepuisPerso();
+        int[] vues = new int[6];
+        for (int n = 1; n <= 12; n += 2) {
+            carte(n).performClick();
+            carte(n + 1).performClick();
+            for (int p = 0; p < 6; p++) {
+                if (couleur(carte(n)) == PHOTOS[p]) vues[p]++;
+                if (couleur(carte(n + 1)) == PHOTOS[p]) vues[p]++;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        }
+        assertArrayEquals(new int[] {2, 2, 2, 2, 2, 2}, vues);
+        assertTrue(Perso1.myList.isEmpty());
     }
 
     @Test
