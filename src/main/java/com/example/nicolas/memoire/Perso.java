@@ -90,6 +90,7 @@ public class Perso extends Activity {
                 {  System.exit(0);}
     });
         FileOutputStream ut = null;
+        new File("sdcard//Android/data/"+getApplicationContext().getPackageName()+"/Files").mkdirs();
             try {
                 // Append mode creates photo.jpg if it is missing without truncating an existing
                 // one; every loader and verif skip that name.

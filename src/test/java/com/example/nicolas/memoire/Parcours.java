@@ -44,7 +44,7 @@ final class Parcours {
 
     /**
      * Comme sur un telephone, le dossier relatif sdcard/ (sous target/) est le stockage externe.
-     * Rend le dossier des photos, vide.
+     * Rend le dossier des photos, supprime comme a la premiere installation.
      */
     static File dossierPhotos() {
         File sdcard = new File("sdcard").getAbsoluteFile();
@@ -56,6 +56,7 @@ final class Parcours {
                 f.delete();
             }
         }
+        dossier.delete();
         return dossier;
     }
 

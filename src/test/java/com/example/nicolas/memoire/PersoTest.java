@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,20 +40,22 @@ public class PersoTest {
     }
 
     @Test
-    public void unePhotoPriseVaSurSaCarteEtDansSonFichier() {
+    public void lesSixPhotosPrisesVontSurLeursCartesEtDebloquentJouer() {
         Perso perso = ouvrir();
-        ImageView carte3 = (ImageView) perso.findViewById(CARTES[2]);
-        carte3.performClick();
-        Intent camera = shadowOf(perso).getNextStartedActivityForResult().intent;
-        assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
+        for (int i = 0; i < CARTES.length; i++) {
+            perso.findViewById(CARTES[i]).performClick();
+            Intent camera = shadowOf(perso).getNextStartedActivityForResult().intent;
+            assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
+            Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(PHOTOS[i]);
+            shadowOf(perso).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
 
-        Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.MAGENTA);
-        shadowOf(perso).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
-
-        assertEquals(Color.MAGENTA, couleur(carte3));
-        Bitmap lue = BitmapFactory.decodeFile(new File(dossier, "photo3.jpg").getPath());
-        assertTrue(photo.sameAs(lue));
+            assertEquals(PHOTOS[i], couleur((ImageView) perso.findViewById(CARTES[i])));
+            Bitmap lue = BitmapFactory.decodeFile(new File(dossier, "photo" + (i + 1) + ".jpg").getPath());
+            assertTrue(photo.sameAs(lue));
+        }
+        assertEquals("", ((TextView) perso.findViewById(R.id.txtmsgtof)).getText().toString());
+        assertTrue(perso.findViewById(R.id.btnjouer).isClickable());
     }
 
     @Test
