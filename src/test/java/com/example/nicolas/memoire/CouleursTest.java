@@ -126,17 +126,11 @@ public class CouleursTest {
         assertTrue(jeu.isFinishing());
 
         ouvrirDepuisLeMenu();
-        int[] vues = new int[6];
-        for (int n = 1; n <= 12; n += 2) {
-            carte(n).performClick();
-            carte(n + 1).performClick();
-            for (int c = 1; c <= 6; c++) {
-                if (couleur(carte(n)) == face(c)) vues[c - 1]++;
-                if (couleur(carte(n + 1)) == face(c)) vues[c - 1]++;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        int[] faces = new int[6];
+        for (int c = 1; c <= 6; c++) {
+            faces[c - 1] = face(c);
         }
-        assertArrayEquals(new int[] {2, 2, 2, 2, 2, 2}, vues);
+        assertArrayEquals(new int[] {2, 2, 2, 2, 2, 2}, Parcours.compterLesFaces(jeu, faces));
         assertTrue(Couleurs.myList.isEmpty());
     }
 }

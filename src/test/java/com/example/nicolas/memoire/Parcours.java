@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +42,22 @@ final class Parcours {
 
     static int couleur(ImageView carte) {
         return ((BitmapDrawable) carte.getDrawable()).getBitmap().getPixel(0, 0);
+    }
+
+    /** Retourne les douze cartes deux par deux, comme un joueur, et compte les cartes de chaque face. */
+    static int[] compterLesFaces(Activity jeu, int[] faces) {
+        int[] vues = new int[faces.length];
+        for (int n = 0; n < CARTES.length; n++) {
+            ImageView carte = (ImageView) jeu.findViewById(CARTES[n]);
+            carte.performClick();
+            for (int f = 0; f < faces.length; f++) {
+                if (couleur(carte) == faces[f]) vues[f]++;
+            }
+            if (n % 2 == 1) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            }
+        }
+        return vues;
     }
 
     /**

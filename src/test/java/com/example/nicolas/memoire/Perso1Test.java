@@ -93,17 +93,7 @@ public class Perso1Test {
         assertTrue(jeu.isFinishing());
 
         ouvrirDepuisPerso();
-        int[] vues = new int[6];
-        for (int n = 1; n <= 12; n += 2) {
-            carte(n).performClick();
-            carte(n + 1).performClick();
-            for (int p = 0; p < 6; p++) {
-                if (couleur(carte(n)) == PHOTOS[p]) vues[p]++;
-                if (couleur(carte(n + 1)) == PHOTOS[p]) vues[p]++;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        }
-        assertArrayEquals(new int[] {2, 2, 2, 2, 2, 2}, vues);
+        assertArrayEquals(new int[] {2, 2, 2, 2, 2, 2}, Parcours.compterLesFaces(jeu, PHOTOS));
         assertTrue(Perso1.myList.isEmpty());
     }
 
