@@ -761,6 +761,8 @@ public class Couleurs extends Activity {
                 carte=carte12;
                 break;
         }
+        // The first card of the turn clicked again is not its own pair.
+        if(compteur==1 && num==numv2) return;
         Context thecontext = getBaseContext();
         Sauv sauve=(Sauv)getApplicationContext();
         //recuperation des valeurs de nom d'image

@@ -882,6 +882,8 @@ public class Perso1 extends Activity {
                 carte = carte12;
                 break;
            }
+        // The first card of the turn clicked again is not its own pair.
+        if (compteur == 1 && num == numv2) return;
         final Context thecontext = getBaseContext();
         final Sauv sauve = (Sauv) getApplicationContext();
         // The compteur == 1 check must stay before the compteur == 0 block. That block increments

@@ -100,6 +100,17 @@ public class CouleursTest {
     }
 
     @Test
+    public void laMemeCarteToucheeDeuxFoisNeFaitPasUnePaire() {
+        donne(4, 2);
+        carte(6).performClick();
+        carte(6).performClick();
+        assertTrue(carte(6).hasOnClickListeners());
+
+        carte(8).performClick();
+        assertEquals("Les cartes ne sont pas identiques", ShadowToast.getTextOfLatestToast().trim());
+    }
+
+    @Test
     public void sixPairesTrouveesDonnentBravoEtOkRevientAuMenu() {
         donne(1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6, 6);
         for (int n = 1; n <= 10; n++) {

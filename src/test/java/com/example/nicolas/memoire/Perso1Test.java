@@ -87,6 +87,17 @@ public class Perso1Test {
     }
 
     @Test
+    public void laMemeCarteToucheeDeuxFoisNeFaitPasUnePaire() {
+        donne(3, 4);
+        carte(5).performClick();
+        carte(5).performClick();
+        assertTrue(carte(5).hasOnClickListeners());
+
+        carte(10).performClick();
+        assertEquals("Les cartes ne sont pas identiques", ShadowToast.getTextOfLatestToast().trim());
+    }
+
+    @Test
     public void retourFermeLeJeuEtLaPartieSuivanteADeNouveauSixPaires() throws Exception {
         carte(1).performClick();
         jeu.findViewById(R.id.btnretour).performClick();
