@@ -95,7 +95,8 @@ public class Perso extends Activity {
                 // Append mode creates photo.jpg if it is missing without truncating an existing
                 // one; every loader and verif skip that name.
                 ut = new FileOutputStream(new File("sdcard//Android/data/"+getApplicationContext().getPackageName()+"/Files/photo.jpg"),true);
-            } catch (FileNotFoundException e) {
+                ut.close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
@@ -296,29 +297,28 @@ public class Perso extends Activity {
         // listFiles() renvoie null si le dossier n'existe pas encore
         if (fichiers3 != null)
             for(File f:fichiers3) if(f.getName().equals("photo.jpg")==false) ct+=1;
-        // Six files enable jouer; a missing folder, or a count other than six with fewer than five
-        // photos, disables it; any other count leaves it unchanged. Case 1 can fall through into
-        // case 2, which repeats the same tests.
+        // Six photos enable jouer; a missing folder or any other count disables it. photo.jpg is
+        // not counted. Both cases run the same tests.
         switch (deb)
         {
             case 1 :
-                if ( (fichiers3 == null ) || (fichiers3.length!=6&& ct<5)){
+                if ( (fichiers3 == null ) || ct!=6){
                     jouer.setClickable(false);
                     msgtof.setText("Vous devez prendre une photo pour chaque carte pour jouer.");
                     msgtof.setTextSize(18);
                     break; }
-                if ( fichiers3.length==6){
+                if ( ct==6){
                     msgtof.setText("");
                     jouer.setClickable(true);
                     break; }
 
             case 2 :
-                if ((fichiers3 == null ) || (fichiers3.length!=6&& ct<5)) {
+                if ((fichiers3 == null ) || ct!=6) {
                     jouer.setClickable(false);
                     msgtof.setText("Vous devez prendre une photo pour chaque carte pour jouer.");
                     msgtof.setTextSize(18);
                     break; }
-                if ( fichiers3.length==6){
+                if ( ct==6){
                     msgtof.setText("");
                     jouer.setClickable(true);
                     break; }
@@ -344,6 +344,7 @@ public class Perso extends Activity {
                 case 6: view6.setImageBitmap(image1);SauvImage(image1,6);break;
                 default:break;
             }
+            verif(2);
         }
     }
 

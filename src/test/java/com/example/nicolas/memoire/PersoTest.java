@@ -72,11 +72,16 @@ public class PersoTest {
     }
 
     @Test
-    public void sansLesSixPhotosOnNePeutPasJouer() {
+    public void sansLesSixPhotosOnNePeutPasJouer() throws Exception {
         Perso perso = ouvrir();
         assertEquals("Vous devez prendre une photo pour chaque carte pour jouer.",
                 ((TextView) perso.findViewById(R.id.txtmsgtof)).getText().toString());
         assertFalse(perso.findViewById(R.id.btnjouer).isClickable());
+
+        // cinq photos seulement: il en manque une
+        Parcours.ecrirePhotos();
+        assertTrue(new File(dossier, "photo6.jpg").delete());
+        assertFalse(ouvrir().findViewById(R.id.btnjouer).isClickable());
     }
 
     @Test
