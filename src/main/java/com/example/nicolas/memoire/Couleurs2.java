@@ -49,8 +49,8 @@ public class Couleurs2 extends Activity {
     private long startGame;
 
     /**
-     * This list is static, so the deck outlives this activity. Cards still undrawn when a game
-     * ends are handed to the next instance instead of being reshuffled.
+     * This list is static, so the deck outlives this activity. onCreate empties it, so every game
+     * starts from a full, freshly shuffled deck.
      */
     public static ArrayList<String> myList = new ArrayList<>();
     /**
@@ -93,6 +93,7 @@ public class Couleurs2 extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_couleurs);
+        myList.clear();
         // timerValue and rapport are the same view, txtrapport, so the timer text and the level
         // and status messages overwrite each other.
         timerValue = (TextView) findViewById(R.id.txtrapport);
@@ -173,7 +174,7 @@ public class Couleurs2 extends Activity {
         @Override
         public void onClick(View v) {
             // At most two cards are taken per turn. compteur is 1 after the first card and returns
-            // to 0 once verification has judged the pair.
+            // to 0 once verification has judged the pair, three seconds later after a mismatch.
             if (compteur<=1) {
                 // The colour is drawn on the first click only and then kept, so a card holds the
                 // same colour for the rest of the game.
@@ -637,57 +638,60 @@ public class Couleurs2 extends Activity {
 
         switch (num) {
             case 1:
-                flagState[0]=flag111;
+                flag111=false;
                 carte=carte1;
                 break;
             case 2:
-                flagState[0]=flag222;
+                flag222=false;
                 carte=carte2;
                 break;
             case 3:
-                flagState[0]=flag333;
+                flag333=false;
                 carte=carte3;
                 break;
             case 4:
-                flagState[0]=flag444;
+                flag444=false;
                 carte=carte4;
                 break;
             case 5:
-                flagState[0]=flag555;
+                flag555=false;
                 carte=carte5;
                 break;
             case 6:
-                flagState[0]=flag666;
+                flag666=false;
                 carte=carte6;
                 break;
             case 7:
-                flagState[0]=flag777;
+                flag777=false;
                 carte=carte7;
                 break;
             case 8:
-                flagState[0]=flag888;
+                flag888=false;
                 carte=carte8;
                 break;
             case 9:
-                flagState[0]=flag999;
+                flag999=false;
                 carte=carte9;
                 break;
             case 10:
-                flagState[0]=flag1010;
+                flag1010=false;
                 carte=carte10;
                 break;
             case 11:
-                flagState[0]=flag1111;
+                flag1111=false;
                 carte=carte11;
                 break;
             case 12:
-                flagState[0]=flag1212;
+                flag1212=false;
                 carte=carte12;
                 break;
 
 
 
-    }if (compteur==0){
+    }
+        // The first card of the turn clicked again is not its own pair.
+        if (compteur==1 && num==numv2) return;
+        if (compteur==0){
             // First card of the turn. Its view id, colour, slot and name are kept so the second
             // click can be compared against it and turned back.
             v2=v;
@@ -704,29 +708,24 @@ public class Couleurs2 extends Activity {
 
 
             // Handlers created here belong to the main looper, so this runs on the UI thread 3000
-            // ms later. It reads num and nom as captured now, but nomrv2 and numv2 as they are
-            // when it runs.
+            // ms later. Both cards stay face up until then; the view ids are captured now because
+            // the turn state is cleared below. compteur stays 2, which blocks every card, until the
+            // task runs.
+            final int premiere=v2;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-
-                    int nbnomr= Integer.parseInt(nom.substring(nom.indexOf("r")+1));
-                    int nbnomrv2=Integer.parseInt(nomrv2.substring(nomrv2.indexOf("r")+1));
-
-
-                    affiche(numv2, "r"+nbnomrv2);
-                    affiche(num, "r"+nbnomr);
+                    pause(v);
+                    pause(premiere);
+                    compteur = 0;
                     Toast.makeText(getBaseContext(),   " I-C-I " , Toast.LENGTH_SHORT).show();
                 }
             }, 3000);
 
-            // Both cards get the back image at once, not after the delay.
-            pause(v);
-            pause(v2);
             flagState[0]=false;
             verifnom[0] = "";
             verifnom[1] = "";
-            compteur = 0;
+            compteur = 2;
             v2 = 0;
             id2 = 0;
             numv2 = 0;
@@ -821,6 +820,7 @@ public class Couleurs2 extends Activity {
                 if(f.getName().substring(f.getName().indexOf(".")+1).compareTo("jpg")==0)
                 {
                     nomFic[x]=f.getName();
+                    x += 1;
                 }
             }
         }
