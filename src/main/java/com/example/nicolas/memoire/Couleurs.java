@@ -790,8 +790,6 @@ public class Couleurs extends Activity {
             // during the 1.5 seconds.
             compteur = 2;
             id = this.getResources().getIdentifier(nom,"id", this.getPackageName());
-            int id2b= Integer.valueOf(nom.substring(nom.indexOf("r")+1));
-            int id2c= Integer.valueOf(sauve.getNom().substring(sauve.getNom().indexOf("r")+1));
             //on reaffiche les cartes
             affiche(sauve.getNum(),"r"+sauve.getNom().substring(sauve.getNom().indexOf("r")+1));
             affiche(num,"r"+nom.substring(nom.indexOf("r")+1));

@@ -215,7 +215,6 @@ public class Couleurs2 extends Activity {
     private View.OnClickListener carte3Listener= new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Context c=getBaseContext();
 
             if (compteur<=1) {
                 if (!flag3) {
@@ -634,7 +633,6 @@ public class Couleurs2 extends Activity {
      */
     public final void verification(final int num, final int v, final String nom)
     {
-        final boolean[] flagState={false};
 
         switch (num) {
             case 1:
@@ -722,7 +720,6 @@ public class Couleurs2 extends Activity {
                 }
             }, 3000);
 
-            flagState[0]=false;
             verifnom[0] = "";
             verifnom[1] = "";
             compteur = 2;
@@ -744,7 +741,6 @@ public class Couleurs2 extends Activity {
             carte.setOnClickListener(null);
             cartev2.setOnClickListener(null);
 
-            flagState[0]=false;
             verifnom[0] = "";
             verifnom[1] = "";
             compteur = 0;

@@ -563,7 +563,6 @@ public class Perso1 extends Activity {
             // compareTo test, since it then returns the length difference, 1. For "photo3",
             // indexOf("t") is 3, so substring(5) is "3" and nbnom is 3.
             int nbnom = Integer.parseInt(nom.substring(nom.indexOf("t") + 2));
-            getResources();
             switch (qui) {
                 // Affichage Carte 1
                 case 1:
@@ -926,9 +925,6 @@ public class Perso1 extends Activity {
             compteur = 2; // arret du compt
 
             id = getResources().getIdentifier(nom, "id", getPackageName());
-            int idsauv = Integer.parseInt(nom.substring(nom.indexOf("t") + 2));
-
-            int idsauve = Integer.parseInt(sauve.getNom().substring(sauve.getNom().indexOf("t") + 2));
             affiche(sauve.getNum(), "t" + sauve.getNom().substring(sauve.getNom().indexOf("t") + 2));
             affiche(num, "t" + nom.substring(nom.indexOf("t") + 2));
             // Both revealed cards also lose their listeners for the 1500 ms delay.
@@ -1015,7 +1011,7 @@ public class Perso1 extends Activity {
     //Recuperation du nom du fichier
     public String[] NomFichier(int cpt) {
         //cherche les fichiers .jpg et les stocke dans nomFic
-        File f, fichiers_dir;
+        File fichiers_dir;
         // Holds at most cpt + 1 names. Slots not filled stay null, and the whole array is
         // null-filled when the directory can't be listed.
         String[] nomFic = new String[cpt + 1];
@@ -1026,8 +1022,7 @@ public class Perso1 extends Activity {
         int x = 0;
         // listFiles returns null if the directory is missing or unreadable. Its order is not
         // defined, so the order of names is not fixed either.
-        if (fichiers != null) for (File fichier : fichiers) {
-            f = fichier;
+        if (fichiers != null) for (File f : fichiers) {
             // The extension is everything after the first dot, so "a.b.jpg" yields "b.jpg" and is
             // skipped. A name with no dot is compared whole.
             String extension = f.getName().substring(f.getName().indexOf(".") + 1);
