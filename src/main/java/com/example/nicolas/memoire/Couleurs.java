@@ -420,7 +420,7 @@ public class Couleurs extends Activity {
         }
         //compteur à un car on ne fait qu'un tour pour avoir 1 url dans la variable data
         for (int i = 0 ;i<1; i++){
-            data = String.valueOf(myList.get(i));
+            data = myList.get(i);
             myList.remove(i);
         }
         return data;

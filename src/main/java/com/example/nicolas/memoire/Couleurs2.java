@@ -427,7 +427,7 @@ public class Couleurs2 extends Activity {
 
         // This loop runs exactly once and always takes index 0, the front of the shuffled list.
         for (i = 0; i < 1; i++) {
-            data =String.valueOf(myList.get(i));
+            data =myList.get(i);
             myList.remove(i);
         }
         return data;

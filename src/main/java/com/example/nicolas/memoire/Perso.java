@@ -334,7 +334,7 @@ public class Perso extends Activity {
         if (requestCode==CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK && data!=null ) {
             // Without an output location the camera returns only a thumbnail bitmap under the
             // "data" extra.
-            Bitmap image1 = (Bitmap) data.getParcelableExtra("data");
+            Bitmap image1 = data.getParcelableExtra("data");
             switch (qui) {
                 case 1:  view1.setImageBitmap(image1);SauvImage(image1,1);break;
                 case 2: view2.setImageBitmap(image1);SauvImage(image1,2);break;

@@ -549,7 +549,7 @@ public class Perso1 extends Activity {
         for (int i = 0; i < 1; i++) {
             // The loop runs once, always taking index 0, the head of the shuffled list.
             index = i;
-            data = String.valueOf(myList.get(index)); // recuperation des images
+            data = myList.get(index); // recuperation des images
             myList.remove(index);
         }
         return data;
