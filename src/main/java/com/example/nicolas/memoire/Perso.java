@@ -52,9 +52,6 @@ public class Perso extends Activity {
     public boolean firstImage = true;
     public boolean secondImage = true;
 
-    public Perso() {
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
